@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: no ad network is reachable.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
