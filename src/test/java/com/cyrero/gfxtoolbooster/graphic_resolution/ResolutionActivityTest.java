@@ -66,6 +66,7 @@ public class ResolutionActivityTest extends AppTestCase {
         AppConfig.RATE = "1";
         start(ResolutionActivity.class);
         RatingDialog first = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
         start(ResolutionActivity.class);
         RatingDialog second = (RatingDialog) ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
