@@ -21,4 +21,8 @@ public class NativeBannerAd implements Ad {
             listener.onError(this, new AdError("No ad network reachable for placement " + placementId));
         }
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

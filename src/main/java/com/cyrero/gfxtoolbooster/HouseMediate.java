@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import com.cyrero.gfxtoolbooster.util.AppConfig;
 
@@ -51,8 +52,7 @@ public class HouseMediate {
                                  activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                          Uri.parse(AppConfig.HOUSE_AD_LINK)));
                              } catch (ActivityNotFoundException anfe) {
-                                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                         Uri.parse(AppConfig.HOUSE_AD_LINK)));
+                                 Toast.makeText(activity, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
                              }
                          }
                 })

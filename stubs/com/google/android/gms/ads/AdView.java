@@ -27,4 +27,8 @@ public class AdView extends View {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

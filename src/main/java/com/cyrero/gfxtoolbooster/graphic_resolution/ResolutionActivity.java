@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.cyrero.gfxtoolbooster.BaseActivity;
 import com.cyrero.gfxtoolbooster.HouseMediate;
@@ -64,6 +65,8 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
     RxPermissions rxPermission;
     // admob
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    private NativeBannerAd nativeBannerAd;
 
     // start app
     private StartAppAd startAppAd;
@@ -214,7 +217,7 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
      * banner fails.
      */
     public void loadAdmobBanner(LinearLayout adContainer){
-        AdView mAdView = new AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(AppConfig.ADMOB_BANNER_ONE);
         mAdView.setAdListener(new AdListener(){
@@ -273,7 +276,7 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadBannerAdFacebook(final LinearLayout adContainer) {
-        final NativeBannerAd nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_ONE);
+        nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_ONE);
         // The container is emptied before the request, and the rendered view is added only on
         // success. At most one banner is present at a time.
         adContainer.removeAllViews();
@@ -516,7 +519,7 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
+                                Toast.makeText(ResolutionActivity.this, R.string.no_app_for_link, Toast.LENGTH_SHORT).show();
                             }
                             finish();
 
@@ -545,4 +548,15 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
         return  rated;
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -41,6 +41,8 @@ public class BoostOptionVuew extends BaseActivity implements View.OnClickListene
     public InterstitialAd interstitialAd;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    private NativeBannerAd nativeBannerAd;
 
     private StartAppAd startAppAd;
 
@@ -135,7 +137,7 @@ public class BoostOptionVuew extends BaseActivity implements View.OnClickListene
     }
 
     public void loadAdmobBanner(LinearLayout linearLayout){
-        AdView mAdView = new AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(AppConfig.ADMOB_BANNER_THREE);
 
@@ -185,7 +187,7 @@ public class BoostOptionVuew extends BaseActivity implements View.OnClickListene
     }
 
     private void loadBannerAdFacebook(LinearLayout mFacebookAdContainerLayoutBanner) {
-        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_THREE);
+        nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_THREE);
         mFacebookAdContainerLayoutBanner.removeAllViews();
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -348,5 +350,17 @@ public class BoostOptionVuew extends BaseActivity implements View.OnClickListene
 
     public void showInterstitialAds() {
         showFBInter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -41,6 +41,8 @@ public class QualityVue extends BaseActivity implements View.OnClickListener {
     public InterstitialAd interstitialAd;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private AdView mAdView;
+    private NativeBannerAd nativeBannerAd;
 
     private IndicatorSeekBar fpsSeekBar;
     private IndicatorSeekBar renderingQualitySeekBar;
@@ -127,7 +129,7 @@ public class QualityVue extends BaseActivity implements View.OnClickListener {
     }
 
     public void loadAdmobBanner(LinearLayout linearLayout){
-        AdView mAdView = new AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(AppConfig.ADMOB_BANNER_TWO);
 
@@ -176,7 +178,7 @@ public class QualityVue extends BaseActivity implements View.OnClickListener {
     }
 
     private void loadBannerAdFacebook(LinearLayout mFacebookAdContainerLayoutBanner) {
-        NativeBannerAd nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_TWO);
+        nativeBannerAd = new NativeBannerAd(this, AppConfig.FB_ADS_NATIVE_BANNER_TWO);
         mFacebookAdContainerLayoutBanner.removeAllViews();
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -341,5 +343,17 @@ public class QualityVue extends BaseActivity implements View.OnClickListener {
 
     public void showInterstitialAds() {
         showFBInter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }
