@@ -15,7 +15,7 @@ import com.cyrero.gfxtoolbooster.util.AppConfig;
 
 public class HouseMediate {
 
-    Context mConext;
+    Context mContext;
 
     /**
      * Static, so the launch count is bumped at most once per process however many HouseMediate
@@ -27,7 +27,7 @@ public class HouseMediate {
      * Building an instance also counts the current launch.
      */
     public HouseMediate(Context context){
-        this.mConext = context;
+        this.mContext = context;
         updateSessionCounter();
     }
 
@@ -78,26 +78,26 @@ public class HouseMediate {
         sessionUpdated = true;
         int current_count = getSessionCount();
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mConext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("launch_count", current_count+1);
         editor.commit();
     }
 
     public int getSessionCount(){
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mConext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         return prefs.getInt("launch_count", 0);
     }
 
     public void houseAdDone(){
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mConext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("house_ad", false);
         editor.commit();
     }
 
     public boolean isHouseAd(){
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mConext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Defaults to true, so the ad stays eligible until houseAdDone stores false.
         return prefs.getBoolean("house_ad", true);
     }
