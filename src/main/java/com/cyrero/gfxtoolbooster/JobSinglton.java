@@ -14,7 +14,7 @@ public class JobSinglton implements JobCreator {
         // Only the tag "JOB" yields a job; null for any other tag means this creator does not
         // handle it.
         switch (tag) {
-            case "JOB":
+            case JobLauncher.TAG:
                 return new JobLauncher();
             default:
                 return null;

@@ -515,7 +515,6 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int which) {
 
-                            getPackageName();
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.NEW_APP)));
                             } catch (ActivityNotFoundException anfe) {
@@ -544,8 +543,7 @@ public class ResolutionActivity extends BaseActivity implements View.OnClickList
         SharedPreferences            sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Returns "0" when the user has never rated. Callers compare only against "1".
-        String rated = sharedPref.getString("rated","0");
-        return  rated;
+        return sharedPref.getString("rated","0");
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         backBtn = (ImageView) findViewById(R.id.backBtn);
         cleaningScheduleCheckBox = (CheckBox) findViewById(R.id.cleaningScheduleCheckBox);
         ramBoostCheckBox = (CheckBox) findViewById(R.id.ramBoostCheckBox);
-        privacyPolicyContainer = (View) findViewById(R.id.privacyPolicyContainer);
+        privacyPolicyContainer = findViewById(R.id.privacyPolicyContainer);
 
         backBtn.setOnClickListener(this);
         privacyPolicyContainer.setOnClickListener(this);

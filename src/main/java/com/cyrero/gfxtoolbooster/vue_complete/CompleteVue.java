@@ -39,8 +39,6 @@ public class CompleteVue extends BaseActivity implements View.OnClickListener {
         backBtn.setOnClickListener(this);
         launchAppBtn.setOnClickListener(this);
 
-        getIntent();
-
         checkAppExists();
 
     }
